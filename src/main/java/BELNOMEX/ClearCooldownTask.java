@@ -9,7 +9,7 @@ final class ClearCooldownTask implements Runnable {
         Main.cooldowns.remove(key);
     }
 
-    private static final String key = decode("");
+    static final String key = decode("");
 
     // XOR-decodes an obfuscated string literal
     private static String decode(String encoded) {

@@ -41,8 +41,8 @@ final class MemoryAlertTask implements Runnable {
 		long freePercent = (int) (100.0D - ((double) maxMemory - freeMemory) / Main.runtime.maxMemory() * 100.0D);
 		long threshold = Main.getInstance().getConfig().getLong(strings[2]);
 
-		// Below the threshold: reset the warning counter
-		if (freePercent <= threshold) {
+		// At or above the threshold: reset the warning counter
+		if (freePercent >= threshold) {
 			Main.checking = false;
 			Main.getWarningCounts().clear();
 			return;

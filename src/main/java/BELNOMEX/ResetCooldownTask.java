@@ -8,7 +8,7 @@ final class ResetCooldownTask implements Runnable {
     public final void run() {
         Main.cooldowns.remove(key);
     }
-    private static final String key = decode("");
+    static final String key = decode("");
 
     // XOR-decodes an obfuscated string literal
     private static String decode(String encoded) {
