@@ -37,7 +37,7 @@ final class MemoryAlertTask implements Runnable {
 		Main.checking = true;
 
 		long maxMemory = Main.runtime.maxMemory();
-		long freeMemory = Main.runtime.freeMemory();
+		long freeMemory = Main.runtime.freeMemory() + maxMemory - Main.runtime.totalMemory();
 		long freePercent = (int) (100.0D - ((double) maxMemory - freeMemory) / Main.runtime.maxMemory() * 100.0D);
 		long threshold = Main.getInstance().getConfig().getLong(strings[2]);
 
