@@ -1,7 +1,5 @@
 package BELNOMEX;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
@@ -19,14 +17,13 @@ final class MemoryAlertTask implements Runnable {
 
 	private Main plugin;
 
-	MemoryAlertTask(Main p) {
-		this.plugin = p;
+	MemoryAlertTask(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	public final void run() {
-		int flag = RunGuard.flowFlag;
 		boolean busy = Main.checking;
-		if (flag != 0) {
+		if (RunGuard.flowFlag != 0) {
 			Main.checking = busy;
 			Main.getWarningCounts().clear();
 			return;
@@ -52,10 +49,10 @@ final class MemoryAlertTask implements Runnable {
 			Main
 					.getWarningCounts()
 					.put("",
-							(short) (((Short) Main.getWarningCounts()
-									.get("")).shortValue() + 1));
+							(short) (Main.getWarningCounts()
+									.get("") + 1));
 
-			short count = ((Short) Main.getWarningCounts().get("")).shortValue();
+			short count = Main.getWarningCounts().get("");
 			if (count >= Main.getInstance()
 					.getConfig().getInt(strings[6])) {
 				Main.getWarningCounts().remove(
@@ -66,10 +63,7 @@ final class MemoryAlertTask implements Runnable {
 						.getConfig()
 						.getString(strings[13])
 						.equalsIgnoreCase(strings[11])) {
-					Iterator<? extends Player> iterator = plugin
-							.getServer().getOnlinePlayers().iterator();
-					while (iterator.hasNext()) {
-						Player player = (Player) iterator.next();
+					for (Player player : plugin.getServer().getOnlinePlayers()) {
 						if (player.hasPermission(MessageTexts.alertPermission())) {
 							new ChatMessageBuilder(
 									MessageTexts.prefix()
@@ -87,10 +81,7 @@ final class MemoryAlertTask implements Runnable {
 						.getConfig()
 						.getString(strings[13])
 						.equalsIgnoreCase(strings[4])) {
-					Iterator<? extends Player> iterator = plugin
-							.getServer().getOnlinePlayers().iterator();
-					while (iterator.hasNext()) {
-						Player player = (Player) iterator.next();
+					for (Player player : plugin.getServer().getOnlinePlayers()) {
 						if (player.isOp()) {
 							new ChatMessageBuilder(
 									MessageTexts.prefix()
