@@ -4,9 +4,7 @@ final class BroadcastTask implements Runnable {
 
     public final void run() {
         Main.getInstance().getServer()
-                .broadcastMessage(
-                new StringBuilder(String.valueOf(MessageTexts.prefix())).append(
-                MessageTexts.format(message)).toString());
+                .broadcastMessage(MessageTexts.prefix() + MessageTexts.format(message));
         Main.getInstance().getServer().getScheduler()
                 .scheduleSyncDelayedTask(Main.getInstance(), new DelayedBroadcastTask(this), 400L);
     }

@@ -7,9 +7,7 @@ final class DelayedBroadcastTask implements Runnable {
 
     public final void run() {
         Main.getInstance().getServer()
-                .broadcastMessage(
-                new StringBuilder(String.valueOf(MessageTexts.prefix())).append(
-                MessageTexts.format(message)).toString());
+                .broadcastMessage(MessageTexts.prefix() + MessageTexts.format(message));
         Main.getInstance().getServer().getScheduler()
                 .scheduleSyncDelayedTask(Main.getInstance(), new AnnounceEndTask(this), 100L);
     }
