@@ -2,7 +2,7 @@ package BELNOMEX;
 
 final class ClearCooldownTask implements Runnable {
 
-    ClearCooldownTask(RunGuard g) {
+    ClearCooldownTask(RunGuard runGuard) {
     }
 
     public final void run() {

@@ -2,7 +2,7 @@ package BELNOMEX;
 
 final class ResetCooldownTask implements Runnable {
 
-    ResetCooldownTask(RunGuard g) {
+    ResetCooldownTask(RunGuard runGuard) {
     }
 
     public final void run() {
